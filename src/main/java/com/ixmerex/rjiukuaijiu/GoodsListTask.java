@@ -1,0 +1,124 @@
+package com.ixmerex.rjiukuaijiu;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import com.ixmerex.rjiukuaijiu.model.Category;
+import com.ixmerex.rjiukuaijiu.util.HttpUtil;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
+	final GuangYiGuangListActivity activity;
+
+	GoodsListTask(GuangYiGuangListActivity tabGoodsFragment) {
+		this.activity = tabGoodsFragment;
+	}
+
+	private List<Category> fetchGoods(String... paramArrayOfString) {
+		String str1 = "";
+		String url = paramArrayOfString[0];
+		System.out.println("url=" + url);
+		if (HttpUtil.isNetworkAvailable(activity))
+			try {
+				str1 = HttpUtil.get(url);
+			} catch (IOException localIOException) {
+				Log.e("IOException is : ", localIOException.toString());
+				localIOException.printStackTrace();
+				return null;
+			}
+
+		System.out.println("JSON:" + str1);
+		List<Category> result = null;
+		if ((str1 == null) || ("".equals(str1)))
+			return null;
+		try {
+			ArrayList<Category> list = new ArrayList<Category>();
+			result = list;
+			JSONArray jsonArray;
+			JSONObject jsonObj;
+			// entry mode 1 returns a bare array, otherwise the items sit under "list"
+			if (activity.entryMode == 1) {
+				jsonArray = new JSONArray(str1);
+				for (int i = 0; i < jsonArray.length(); i++) {
+					jsonObj = jsonArray.getJSONObject(i);
+					if (jsonObj != null) {
+						Category cate = new Category();
+						cate.setId(jsonObj.getString("num_iid"));
+						cate.setName(jsonObj.getString("title"));
+						cate.setIconUrl(jsonObj.getString("pic_url"));
+						cate.setParentId(jsonObj.getString("now_price"));
+						cate.setSortOrder(jsonObj.getString("origin_price"));
+						cate.setRemark(jsonObj.getString("discount"));
+
+						list.add(cate);
+					}
+				}
+			} else {
+				jsonArray = new JSONObject(str1).getJSONArray("list");
+				for (int i = 0; i < jsonArray.length(); i++) {
+					jsonObj = jsonArray.getJSONObject(i);
+					if (jsonObj != null) {
+						Category cate = new Category();
+						cate.setId(jsonObj.getString("item_id"));
+						cate.setName(jsonObj.getString("title"));
+						cate.setIconUrl(jsonObj.getString("pic_path"));
+						cate.setParentId(jsonObj.getString("price_with_rate"));
+						cate.setSortOrder(jsonObj.getString("price"));
+						cate.setRemark(jsonObj.getString("discount"));
+
+						list.add(cate);
+					}
+				}
+			}
+
+			System.out.println("--> 解析成功");
+		} catch (JSONException e) {
+			e.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		return result;
+	}
+
+	@Override
+	protected List<Category> doInBackground(String... paramArrayOfString) {
+		return fetchGoods(paramArrayOfString);
+	}
+
+	@Override
+	protected void onPostExecute(List<Category> paramList) {
+		activity.loadingBar.setVisibility(View.GONE);
+		activity.pullGridView.o();
+		if (paramList != null) {
+			if (activity.loadMode != 1) {
+				Iterator<Category> iterator = paramList.iterator();
+				while (iterator.hasNext()) {
+					Category cate = iterator.next();
+					activity.items.add(cate);
+				}
+				activity.listAdapter.notifyDataSetChanged();
+			} else {
+				activity.items = paramList;
+				activity.listAdapter.notifyDataSetInvalidated();
+			}
+			activity.loading = false;
+		}
+		super.onPostExecute(paramList);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		activity.loading = true;
+		super.onPreExecute();
+	}
+}

@@ -1,0 +1,42 @@
+package com.ixmerex.rjiukuaijiu;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+final class GuangYiSearchWatcher implements TextWatcher {
+	final GuangYiGuangActivity activity;
+	GuangYiSearchWatcher (GuangYiGuangActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+		if (p1.length() > 0) {
+			activity.clearButton.setVisibility(View.VISIBLE);
+			activity.searchButton.setVisibility(View.VISIBLE);
+		} else {
+			activity.clearButton.setVisibility(View.GONE);
+			activity.searchButton.setVisibility(View.GONE);
+		}
+		try {
+			GuangYiSuggestTask loadTask = new GuangYiSuggestTask(activity, activity);
+			String url = "http://cloud.deals.example/suggest/suggest.php?q=" + URLEncoder.encode(p1.toString(), "UTF-8");
+			loadTask.execute(new String[]{url});
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void afterTextChanged(Editable p1) {
+	}
+
+}
