@@ -55,13 +55,13 @@ final class FaXianLoadTask extends AsyncTask
                     map.put("url",  jsontemp.getString("url"));
                     map.put("img",  jsontemp.getString("img"));
                     
-                    activity.dataList.add(map);
+                    activity.items.add(map);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         }
-        items = activity.dataList;
+        items = activity.items;
 
         return items;
     }

@@ -13,7 +13,7 @@ import com.ssg.zhekouwang.R;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.fb.FeedbackAgent;
 import com.umeng.update.UmengUpdateAgent;
-import com.ixmerex.rjiukuaijiu.helper.StatHelper;
+import com.ixmerex.rjiukuaijiu.util.StatHelper;
 
 public class GengDuoActivity extends Activity implements View.OnClickListener {
 
@@ -79,7 +79,7 @@ public class GengDuoActivity extends Activity implements View.OnClickListener {
 			topIntent.putExtra("url", "http://h5.m.taobao.com/awp/mtb/mtb.htm#!/awp/mtb/mtb.htm");
 			topIntent.putExtra("title", "登录");
 			topIntent.putExtra("type", 0);
-			StatHelper.onOpenPage();
+			StatHelper.record();
 			startActivity(topIntent);
 			break;
 		case R.id.dingdan:
@@ -88,7 +88,7 @@ public class GengDuoActivity extends Activity implements View.OnClickListener {
 			orderIntent.putExtra("url", "http://h5.m.taobao.com/awp/mtb/mtb.htm#!/awp/mtb/olist.htm?sta=4");
 			orderIntent.putExtra("title", "订单");
 			orderIntent.putExtra("type", 0);
-			StatHelper.onOpenPage();
+			StatHelper.record();
 			startActivity(orderIntent);
 			break;
 		case R.id.dizhi:
@@ -97,7 +97,7 @@ public class GengDuoActivity extends Activity implements View.OnClickListener {
 			cartIntent.putExtra("url", "http://h5.m.taobao.com/awp/base/cart.htm?spm=0.0.0.0#!/awp/base/cart.htm?spm=0.0.0.0");
 			cartIntent.putExtra("title", "购物车");
 			cartIntent.putExtra("type", 0);
-			StatHelper.onOpenPage();
+			StatHelper.record();
 			startActivity(cartIntent);
 			break;
 		default:

@@ -29,7 +29,7 @@ final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
 		System.out.println("url=" + url);
 		if (HttpUtil.isNetworkAvailable(activity))
 			try {
-				str1 = HttpUtil.get(url);
+				str1 = HttpUtil.httpGet(url);
 			} catch (IOException localIOException) {
 				Log.e("IOException is : ", localIOException.toString());
 				localIOException.printStackTrace();
@@ -98,7 +98,7 @@ final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
 	@Override
 	protected void onPostExecute(List<Category> paramList) {
 		activity.loadingBar.setVisibility(View.GONE);
-		activity.pullGridView.o();
+		activity.pullGridView.onRefreshComplete();
 		if (paramList != null) {
 			if (activity.loadMode != 1) {
 				Iterator<Category> iterator = paramList.iterator();

@@ -48,7 +48,7 @@ final class GuangYiCategoryTask extends AsyncTask {
             try {
                 JSONObject jo = new JSONObject(json);
 				
-				for (String key : activity.categoryKeys) {
+				for (String key : activity.categoryNames) {
 					List items = new ArrayList<Map<String, String>>();
 					JSONArray ja = jo.getJSONArray(key);
 					for (int i = 0; i < ja.length(); i++) {
@@ -90,15 +90,15 @@ final class GuangYiCategoryTask extends AsyncTask {
 	@Override
 	protected void onPostExecute(Object p1) {
 		List categories = (List)p1;
-		activity.loadingView.setVisibility(View.GONE);
+		activity.loadingBar.setVisibility(View.GONE);
 		
 		if(categories != null && categories.size() > 0) {
 			// init grid
 			activity.gridAdapter = new GuangYiGridAdapter(activity);
-            activity.gridView.setAdapter(activity.gridAdapter);
+            activity.classifyGrid.setAdapter(activity.gridAdapter);
 			try{
 				String url = "http://app.api.deals.example/tb99/iphone/images/now_lsit/" + URLEncoder.encode((String)((Map)((List)activity.categories.get(activity.selectedIndex)).get(0)).get("cid"), "UTF-8") + ".png";
-				ImageLoader.getInstance().displayImage(url, activity.headerImage);
+				ImageLoader.getInstance().displayImage(url, activity.resultImage);
 			}catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -16,7 +16,7 @@ import android.widget.RadioGroup;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ssg.zhekouwang.R;
 import com.umeng.analytics.MobclickAgent;
-import com.ixmerex.rjiukuaijiu.helper.StatHelper;
+import com.ixmerex.rjiukuaijiu.util.StatHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -34,10 +34,10 @@ public class GuangYiGuangActivity extends FragmentActivity implements View.OnCli
 	ProgressBar loadingBar; //等待加载
 	RadioButton radioButton0,radioButton1,radioButton2,radioButton3,radioButton4,radioButton5,radioButton6,radioButton7;
 	ArrayAdapter suggestAdapter; //搜索联想适配器
-	GuangYiGridAdapter suggestTask = null;	
+	GuangYiGridAdapter gridAdapter = null;	
 	GuangYiCategoryTask dataLoader = new GuangYiCategoryTask(GuangYiGuangActivity.this, GuangYiGuangActivity.this);
 	int selectedIndex = 0; //第一次进来默认选中的分类0 下标
-	List resultList = new ArrayList();
+	List categories = new ArrayList();
 	//分类名称
 	String[] categoryNames = {"推荐","女人","美妆","数码","居家","零食","男人","创意"};
 	
@@ -98,7 +98,7 @@ public class GuangYiGuangActivity extends FragmentActivity implements View.OnCli
 		radioButton7.setText(categoryNames[7]);
 		
 		//设置默认选中
-		selectCategory(radioButton0);
+		selectTab(radioButton0);
 		
 		RadioGroup radioGroup = (RadioGroup) findViewById(R.id.main_radio);	
 		radioGroup.setOnCheckedChangeListener(new GuangYiTabListener(GuangYiGuangActivity.this));	
@@ -128,7 +128,7 @@ public class GuangYiGuangActivity extends FragmentActivity implements View.OnCli
 			intent.putExtra("url","http://search.shop.example/jkjby/view/tmzk_api.php?sort=s&keyword="
 					+ URLEncoder.encode(keywords, "UTF-8") + "&price=0,99999"); 
 			intent.putExtra("title", keywords);
-			StatHelper.onOpenPage();
+			StatHelper.record();
 			startActivity(intent);
 		}catch(UnsupportedEncodingException ex){
 			ex.printStackTrace();
@@ -136,7 +136,7 @@ public class GuangYiGuangActivity extends FragmentActivity implements View.OnCli
 	}
 	
 	//当点击某分类时，更新代表图片
-	final void selectCategory(RadioButton radioButton){
+	final void selectTab(RadioButton radioButton){
 		radioButton0.setTextSize(12);
 		radioButton1.setTextSize(12);
 		radioButton2.setTextSize(12);
@@ -146,11 +146,11 @@ public class GuangYiGuangActivity extends FragmentActivity implements View.OnCli
 		radioButton6.setTextSize(12);
 		radioButton7.setTextSize(12);	
 		radioButton.setTextSize(14);
-		if(resultList.size() > 0){
+		if(categories.size() > 0){
 			String imageResource;
 			try{
 				imageResource = "http://images.shop.example/tb99/iphone/images/now_lsit/" + 
-						URLEncoder.encode((String)((Map) ((List)resultList.get(selectedIndex)).get(0)).get("cid"), "UTF-8") + ".png";
+						URLEncoder.encode((String)((Map) ((List)categories.get(selectedIndex)).get(0)).get("cid"), "UTF-8") + ".png";
 					ImageLoader.getInstance().displayImage(imageResource,resultImage);
 			}catch(UnsupportedEncodingException ex){
 				ex.printStackTrace();
@@ -169,10 +169,10 @@ public class GuangYiGuangActivity extends FragmentActivity implements View.OnCli
 			break;			
 		case R.id.image: //点击打开当前分类页面
 			Intent intent = new Intent(GuangYiGuangActivity.this, WebViewActivity.class);
-			intent.putExtra("url",(String)((Map)((List)resultList.get(selectedIndex)).get(0)).get("name")); //URL
+			intent.putExtra("url",(String)((Map)((List)categories.get(selectedIndex)).get(0)).get("name")); //URL
 			intent.putExtra("title",categoryNames[selectedIndex]);
 			intent.putExtra("type", 1);
-			StatHelper.onOpenPage();
+			StatHelper.record();
 			startActivity(intent);
 			break;
 		}	

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.ssg.zhekouwang.R;
 import com.umeng.analytics.MobclickAgent;
+import com.ixmerex.rjiukuaijiu.model.Category;
 import com.ixmerex.rjiukuaijiu.view.AutoScrollable;
 import com.ixmerex.rjiukuaijiu.view.PullToRefreshGridView;
 import com.ixmerex.rjiukuaijiu.view.RefreshMode;
@@ -34,7 +35,7 @@ public class GuangYiGuangListActivity extends Activity implements
 	PullToRefreshGridView pullGridView = null;
 	ProgressBar loadingBar;
 	GoodsAdapter listAdapter;
-	List items = new ArrayList();
+	List<Category> items = new ArrayList<Category>();
 	GoodsListTask loadTask = null;
 	String baseUrl = "";
 	boolean loading = false;
@@ -126,7 +127,7 @@ public class GuangYiGuangListActivity extends Activity implements
 			backgroundImage.setVisibility(View.VISIBLE);
 			break;
 		case R.id.back_top:
-			((GridView) pullGridView.mRefreshableView).setSelection(0);
+			((GridView) pullGridView.refreshableView).setSelection(0);
 			backTopButton.setVisibility(View.GONE);
 			break;
 		case R.id.imageView1:
@@ -212,6 +213,12 @@ public class GuangYiGuangListActivity extends Activity implements
 			loadTask.execute(new String[] { this.baseUrl
 					+ "&start=" + this.pageIndex * 30 });
 		}
+	}
+
+	// 准备追加下一页
+	static void prepareLoad(GuangYiGuangListActivity activity) {
+		activity.loadMode = 2;
+		activity.pageIndex += 1;
 	}
 
 	@Override

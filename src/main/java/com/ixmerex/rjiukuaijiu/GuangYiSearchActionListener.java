@@ -13,7 +13,7 @@ final class GuangYiSearchActionListener implements TextView.OnEditorActionListen
 	@Override
 	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-			activity.search();
+			activity.searchProducts();
 		}
 		return false;
 	}

@@ -20,10 +20,10 @@ final class GuangYiSearchWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
 		if (p1.length() > 0) {
-			activity.clearButton.setVisibility(View.VISIBLE);
+			activity.clearTextImage.setVisibility(View.VISIBLE);
 			activity.searchButton.setVisibility(View.VISIBLE);
 		} else {
-			activity.clearButton.setVisibility(View.GONE);
+			activity.clearTextImage.setVisibility(View.GONE);
 			activity.searchButton.setVisibility(View.GONE);
 		}
 		try {

@@ -84,9 +84,9 @@ final class GuangYiSuggestTask extends AsyncTask
 		if(suggestions != null && suggestions.size() > 0) {
 			// init list
 			activity.suggestions = suggestions;
-			activity.searchInput.clearListSelection();
+			activity.searchEdit.clearListSelection();
 			activity.suggestAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_dropdown_item_1line, activity.suggestions);
-			activity.searchInput.setAdapter(activity.suggestAdapter);
+			activity.searchEdit.setAdapter(activity.suggestAdapter);
 			activity.suggestAdapter.notifyDataSetChanged();
 		}
 	}

@@ -20,7 +20,7 @@ final class SearchTextTask extends AsyncTask<String, Integer, String> {
 		String str = "";
 		if (HttpUtil.isNetworkAvailable(activity))
 			try {
-				str = HttpUtil.get(url[0]);
+				str = HttpUtil.httpGet(url[0]);
 			} catch (IOException localIOException) {
 				Log.e("IOException is : ", localIOException.toString());
 				localIOException.printStackTrace();

@@ -27,7 +27,7 @@ final class WebNavigationClient extends WebViewClient {
 				intent.putExtra("url", URL);
 				intent.putExtra("title", activity.pageTitle);
 				intent.putExtra("type", 1);
-				StatHelper.recordEvent();
+				StatHelper.record();
 				activity.startActivity(intent);
 				activity.overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);

@@ -22,7 +22,7 @@ public class WelcomeActivity extends Activity {
         if (connectivityManager.getActiveNetworkInfo() != null) {
             available = connectivityManager.getActiveNetworkInfo().isAvailable();
             Toast.makeText(activity, "网络已经打开", Toast.LENGTH_LONG).show();
-            new Thread(new NetworkReadyRunnable(activity)).start();
+            new Thread(new WelcomeUiRunnable(activity)).start();
         } else {
             new AlertDialog.Builder(activity).setTitle("没有可用的网络")
                     .setMessage("是否对网络进行设置？")

@@ -9,6 +9,6 @@ final class WelcomeDelayRunnable implements Runnable {
 
     @Override
     public final void run() {
-        WelcomeActivity.startUiSequence(this.activity);
+        WelcomeActivity.checkNetwork(this.activity);
     }
 }

@@ -26,7 +26,7 @@ final class FocusClickListener implements AdapterView.OnItemClickListener {
 			intent.putExtra("title", focusItem.getTitle());
 			intent.putExtra("type", 1);
 			intent.setClass(this.fragment.getActivity(), WebViewActivity.class);
-			StatHelper.recordOpen();
+			StatHelper.record();
 			this.fragment.startActivity(intent);
 		}
 	}

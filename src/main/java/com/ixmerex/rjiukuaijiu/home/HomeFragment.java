@@ -31,7 +31,7 @@ public final class HomeFragment extends Fragment implements AutoScrollable {
 	PullToRefreshGridView gridView;
 	ProductAdapter gridAdapter;
 	List products = new ArrayList();
-	private FocusAdapter focusAdapter;
+	FocusAdapter focusAdapter;
 	List focusItems = new ArrayList();
 	Gallery focusGallery;
 	ProgressBar loadingBar;
@@ -82,6 +82,7 @@ public final class HomeFragment extends Fragment implements AutoScrollable {
 		focusGallery.setAdapter(focusAdapter);
 		focusGallery.setOnItemSelectedListener(new FocusSelectedListener(this));
 		focusGallery.setOnItemClickListener(new FocusClickListener(this));
+		new FocusLoadTask(this).execute(new String[]{"http://catalog.example/zkb/api/ad.php?app_id=YOUR_APP_ID&sche=fen_nine_anzhong&app_channel=Android"});
 		//刷新
 		gridAdapter = new ProductAdapter(this);
         loadTask = new ProductLoadTask(this);
@@ -143,7 +144,7 @@ public final class HomeFragment extends Fragment implements AutoScrollable {
 	}
 
 	@Override
-	public final void loadProducts() {
+	public final void reloadList() {
 		if (loadTask == null || loadTask.getStatus() == AsyncTask.Status.RUNNING) {
 			return;
 		}
@@ -152,7 +153,7 @@ public final class HomeFragment extends Fragment implements AutoScrollable {
 	}
 
 	@Override
-	public final void stopScrolling() {}
+	public final void loadMore() {}
 	
 	Handler handler = new FocusKeyHandler(this);
 }

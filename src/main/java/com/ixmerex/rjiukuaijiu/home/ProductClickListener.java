@@ -28,7 +28,7 @@ final class ProductClickListener implements AdapterView.OnItemClickListener {
 				+ "&sche=fen_nine_anzhong"
 				+ "&app_channel=Android"
 				+ "&id=" + item.getItemId());
-		StatHelper.recordOpen();
+		StatHelper.record();
 		fragment.startActivity(intent);
 	}
 

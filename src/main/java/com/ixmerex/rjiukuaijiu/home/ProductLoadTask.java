@@ -28,7 +28,7 @@ final class ProductLoadTask extends AsyncTask {
         String strResult = "";
         try {
             if (HttpUtil.isNetworkAvailable(fragment.getActivity())) {
-                strResult = HttpUtil.get(paramArgs[0]);
+                strResult = HttpUtil.httpGet(paramArgs[0]);
             }
         } catch (IOException localIOException) {
             Log.e("IOException is : ", localIOException.toString());
