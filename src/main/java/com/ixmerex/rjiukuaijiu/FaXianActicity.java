@@ -31,7 +31,7 @@ public class FaXianActicity extends Activity {
 
 		// 获得分类数据
 		FaXianLoadTask taskLoader = new FaXianLoadTask(FaXianActicity.this, FaXianActicity.this);
-		taskLoader.execute("http://api.shop.example/admin/geniphone/?id=1");
+		taskLoader.execute(new String[] {"http://api.shop.example/admin/geniphone/?id=1"});
 
 		chaoshiImage = (ImageView) findViewById(R.id.chaoshi);
 		jumingpinImage = (ImageView) findViewById(R.id.jumingpin);

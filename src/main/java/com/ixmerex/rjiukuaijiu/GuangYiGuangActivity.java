@@ -49,7 +49,7 @@ public class GuangYiGuangActivity extends FragmentActivity implements View.OnCli
 		
 		//初始化数据
 		GuangYiCategoryTask categoryTask = new GuangYiCategoryTask(GuangYiGuangActivity.this, GuangYiGuangActivity.this);
-		categoryTask.execute("http://data.shop.example/lws/view/zhou_if2.php");
+		categoryTask.execute(new String[] {"http://data.shop.example/lws/view/zhou_if2.php"});
 		
 		searchEdit = (AutoCompleteTextView) findViewById(R.id.search_edittext);
 		searchButton = (Button) findViewById(R.id.sousuo);

@@ -9,6 +9,8 @@ import android.app.TabActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.animation.AnimationUtils;
 import android.widget.TabHost;
 
 import java.time.Duration;
@@ -48,6 +50,17 @@ public final class Host {
 		}
 	}
 
+	/** Animation time runs with real time, as on a device, so that a slide or fling ends even while the looper idles. */
+	@Implements(AnimationUtils.class)
+	public static class RealTimeAnimations {
+		private static final long START = System.nanoTime();
+
+		@Implementation
+		protected static long currentAnimationTimeMillis() {
+			return SystemClock.uptimeMillis() + (System.nanoTime() - START) / 1000000;
+		}
+	}
+
 	/** Starts the stub server once and points the JVM's HTTP proxy setting at it. */
 	public static synchronized void startServer() throws Exception {
 		if (serverPort == 0) {
@@ -57,10 +70,7 @@ public final class Host {
 		System.setProperty("http.proxyPort", String.valueOf(serverPort));
 	}
 
-	/**
-	 * Runs the main looper, 16 ms of clock a step, until done holds; false after 20 s of real time.
-	 * (The home banner's slide starts a fling that re-posts itself while the clock stands, so idle() would not return.)
-	 */
+	/** Runs the main looper, 16 ms of clock a step, until done holds; false after 20 s of real time. */
 	public static boolean waitUntil(BooleanSupplier done) {
 		ShadowLooper looper = shadowOf(Looper.getMainLooper());
 		long end = System.currentTimeMillis() + 20000;

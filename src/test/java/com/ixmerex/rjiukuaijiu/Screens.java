@@ -46,6 +46,10 @@ final class Screens {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
+	static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
 	/** Waits for the list to show a row and returns that row's view at position. */
 	static View row(AdapterView<?> list, int position) {
 		await(() -> list.getChildCount() > position);
