@@ -35,9 +35,10 @@ public class b {
 		return packageInfo(context).versionName;
 	}
 
-	// device id
+	// device id: ANDROID_ID, or the serial where the device has none
 	public static String f(Context context) {
-		return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+		return id != null ? id : Build.SERIAL;
 	}
 
 	// idmd5: MD5 of the device id
@@ -61,7 +62,9 @@ public class b {
 		if (info == null) {
 			return new String[] { "Unknown", "Unknown" };
 		}
-		return new String[] { info.getTypeName(), info.getSubtypeName() };
+		String subtype = info.getSubtypeName();
+		return new String[] { info.getType() == ConnectivityManager.TYPE_WIFI ? "Wi-Fi" : "2G/3G",
+				subtype != null ? subtype : String.valueOf(info.getSubtype()) };
 	}
 
 	// timezone, hours from UTC
