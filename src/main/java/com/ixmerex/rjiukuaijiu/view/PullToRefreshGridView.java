@@ -20,7 +20,6 @@ public class PullToRefreshGridView extends LinearLayout {
 	private AutoScrollable listener;
 	private RefreshMode mode = RefreshMode.PULL_FROM_START;
 	private float downY;
-	private boolean refreshing = false;
 
 	public PullToRefreshGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -56,7 +55,6 @@ public class PullToRefreshGridView extends LinearLayout {
 	}
 
 	public final void onRefreshComplete() {
-		refreshing = false;
 		header.setVisibility(GONE);
 	}
 
@@ -64,7 +62,7 @@ public class PullToRefreshGridView extends LinearLayout {
 	public boolean dispatchTouchEvent(MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			downY = event.getY();
-		} else if (event.getAction() == MotionEvent.ACTION_MOVE && !refreshing && listener != null) {
+		} else if (event.getAction() == MotionEvent.ACTION_MOVE && header.getVisibility() != VISIBLE && listener != null) {
 			float distance = event.getY() - downY;
 			if (distance > PULL_DISTANCE && isAtTop()) {
 				startRefresh();
@@ -78,7 +76,6 @@ public class PullToRefreshGridView extends LinearLayout {
 	}
 
 	private void startRefresh() {
-		refreshing = true;
 		header.setVisibility(VISIBLE);
 	}
 
