@@ -18,7 +18,7 @@ final class FaXianItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (activity.items.size() > 0) {
+        if (activity.items.size() > position) {
             final Intent intent = new Intent(activity, WebViewActivity.class);
             intent.putExtra("url", String.valueOf((String) ((Map) activity.items.get(position)).get("url")) + "?app_id=YOUR_APP_ID&sche=fen_nine_anzhong");
             intent.putExtra("title", (String) ((Map) activity.items.get(position)).get("name"));

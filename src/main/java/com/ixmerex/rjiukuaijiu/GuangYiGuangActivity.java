@@ -168,6 +168,9 @@ public class GuangYiGuangActivity extends FragmentActivity implements View.OnCli
 			searchEdit.setText("");
 			break;			
 		case R.id.image: //点击打开当前分类页面
+			if(categories.size() <= selectedIndex){ //分类尚未加载
+				break;
+			}
 			Intent intent = new Intent(GuangYiGuangActivity.this, WebViewActivity.class);
 			intent.putExtra("url",(String)((Map)((List)categories.get(selectedIndex)).get(0)).get("name")); //URL
 			intent.putExtra("title",categoryNames[selectedIndex]);

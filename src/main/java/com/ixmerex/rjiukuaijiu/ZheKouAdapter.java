@@ -57,7 +57,7 @@ final class ZheKouAdapter extends BaseAdapter {
 		ImageView logo = viewHolder.logo;
 		ZheKouImageListener listener = new ZheKouImageListener(this, logo);
 
-		ImageLoader.getInstance().loadImage(coupon.getOriginPrice(), listener);
+		ImageLoader.getInstance().displayImage(coupon.getOriginPrice(), logo, listener);
 		ImageLoader.getInstance().displayImage(coupon.getCode(), viewHolder.pic);
 		return p2;
 	}

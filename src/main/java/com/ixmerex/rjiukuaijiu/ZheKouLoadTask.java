@@ -8,6 +8,7 @@ import com.ixmerex.rjiukuaijiu.util.HttpUtil;
 import com.ixmerex.rjiukuaijiu.model.Coupon;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -22,7 +23,7 @@ final class ZheKouLoadTask extends AsyncTask {
 	}
 
 	private List fetchDiscounts(String... url) {
-		List coupons = null;
+		List coupons = new ArrayList();
 		String json = "";
 		System.out.println("url=" + url[0]);
 		if (HttpUtil.isNetworkAvailable(activity)) {
@@ -49,7 +50,7 @@ final class ZheKouLoadTask extends AsyncTask {
 						coupontemp.setOriginPrice(jsontemp.getString("logo"));
 						coupontemp.setCode(jsontemp.getString("pic"));
 						coupontemp.setExpiry(jsontemp.getString("title"));
-						activity.coupons.add(coupontemp);
+						coupons.add(coupontemp);
 					}
 				}
 				System.out.println("--> 解析成功");
@@ -61,8 +62,6 @@ final class ZheKouLoadTask extends AsyncTask {
 				e.printStackTrace();
 			}
 		}
-		coupons = activity.coupons;
-		
 		return coupons;
 
 	}
@@ -77,6 +76,7 @@ final class ZheKouLoadTask extends AsyncTask {
 		List coupons = (List)p1;
 		activity.loadingView.setVisibility(View.GONE);
 		if(coupons != null ){
+			activity.coupons.addAll(coupons);
 			activity.adapter.notifyDataSetChanged();
 		}
 		super.onPostExecute(coupons);

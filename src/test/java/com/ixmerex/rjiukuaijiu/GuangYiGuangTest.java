@@ -2,6 +2,7 @@ package com.ixmerex.rjiukuaijiu;
 
 import static com.ixmerex.rjiukuaijiu.Screens.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,5 +98,7 @@ public class GuangYiGuangTest {
 		offline.findViewById(R.id.radio_button3).performClick();
 		assertEquals("数据加载中。。。", ShadowToast.getTextOfLatestToast());
 		assertTrue(((RadioButton) offline.findViewById(R.id.radio_button0)).isChecked());
+		offline.findViewById(R.id.image).performClick();
+		assertNull(shadowOf(offline).getNextStartedActivity());
 	}
 }

@@ -4,6 +4,7 @@ import static com.ixmerex.rjiukuaijiu.Screens.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +35,9 @@ public class OtherTabsTest {
 
 	@Test
 	public void discountShopsListAndOpenTheShopsGoods() throws Exception {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run); // the load ends in onCreate; its result waits for the main thread
 		ZheKouActivity shops = Screens.tab(main, R.id.radio_button3, "TS_SAVE1");
+		assertEquals(0, shops.adapter.getCount());
 		ListView list = (ListView) shops.findViewById(R.id.list);
 		View row = Screens.row(list, 0);
 		assertEquals("优品女装店", text(row, R.id.title));
@@ -62,6 +66,10 @@ public class OtherTabsTest {
 		Intent intent = Screens.nextStarted();
 		assertEquals("http://m.shop.example/topic/2.html?app_id=YOUR_APP_ID&sche=fen_nine_anzhong", intent.getStringExtra("url"));
 		assertEquals("聚名品", intent.getStringExtra("title"));
+
+		discover.items.subList(3, 9).clear(); // a server that sends fewer topics than tiles
+		discover.findViewById(R.id.babygouwu).performClick();
+		assertNull(shadowOf(discover).getNextStartedActivity());
 	}
 
 	@Test

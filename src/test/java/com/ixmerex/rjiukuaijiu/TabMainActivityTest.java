@@ -15,6 +15,9 @@ import android.view.KeyEvent;
 import com.ixmerex.rjiukuaijiu.util.StatHelper;
 import com.ssg.zhekouwang.R;
 
+import java.util.Set;
+import java.util.function.Predicate;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +46,16 @@ public class TabMainActivityTest {
 		assertEquals(R.anim.push_left_in, shadowOf((Activity) main).getPendingTransitionEnterAnimationResourceId());
 		assertEquals(R.anim.push_left_out, shadowOf((Activity) main).getPendingTransitionExitAnimationResourceId());
 		assertEquals(0, StatHelper.enterAnim);
+	}
+
+	@Test
+	public void closingTheAppStopsTheBannerTimers() throws Exception {
+		Set<Thread> earlier = Thread.getAllStackTraces().keySet();
+		Predicate<Thread> ownTimer = thread -> thread.getName().startsWith("Timer-") && !earlier.contains(thread);
+		ActivityController<TabMainActivity> controller = Host.launch();
+		assertTrue(Thread.getAllStackTraces().keySet().stream().anyMatch(ownTimer));
+		controller.pause().stop().destroy();
+		Screens.await(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(ownTimer));
 	}
 
 	@Test

@@ -37,6 +37,7 @@ public final class HomeFragment extends Fragment implements AutoScrollable {
 	ProgressBar loadingBar;
 	PageIndicatorView pageIndicator;
 	private TimerTask refreshTask;
+	private Timer slideTimer;
 	private int categoryType = 1;
     private ProductLoadTask loadTask = null;
 	
@@ -56,8 +57,8 @@ public final class HomeFragment extends Fragment implements AutoScrollable {
 		super.onCreate(savedInstanceState);
 		position = getArguments().getInt("position");
 		refreshTask = new AutoSlideTask(this);
-		Timer localTimer = new Timer();
-		localTimer.schedule(refreshTask, 0L, 3000L);
+		slideTimer = new Timer();
+		slideTimer.schedule(refreshTask, 0L, 3000L);
 	}
 	
 	@Override
@@ -141,6 +142,11 @@ public final class HomeFragment extends Fragment implements AutoScrollable {
 	public final void onPause() {
 		super.onPause();
 		MobclickAgent.onPageEnd("MainScreen");
+	}
+
+	public final void onDestroy() {
+		slideTimer.cancel();
+		super.onDestroy();
 	}
 
 	@Override
