@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -116,8 +117,8 @@ public class GuangYiGuangListActivity extends Activity implements
 				this.sortPopup.setOutsideTouchable(false);
 				this.sortPopup.setContentView(llToggle);
 
-				this.sortPopup.setWidth(-1);
-				this.sortPopup.setHeight(-2);
+				this.sortPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+				this.sortPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 				this.sortPopup.setAnimationStyle(R.style.popuStyle);
 				this.sortPopup.setOnDismissListener(new DismissListener(this));
 

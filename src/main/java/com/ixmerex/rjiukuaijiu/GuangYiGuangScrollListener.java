@@ -40,10 +40,10 @@ final class GuangYiGuangScrollListener implements AbsListView.OnScrollListener {
 
 			System.out.println("停止...");
 			break;
-		case 1:
+		case SCROLL_STATE_TOUCH_SCROLL:
 			System.out.println("正在滑动...");
 			break;
-		case 2:
+		case SCROLL_STATE_FLING:
 			System.out.println("开始滚动...");
 			activity.backTopButton.setVisibility(View.GONE);
 			break;

@@ -35,7 +35,7 @@ final class WebNavigationClient extends WebViewClient {
 				paramWebView.loadUrl(URL);
 			}
 		} else {
-			Intent localIntent2 = new Intent("android.intent.action.VIEW", uri);
+			Intent localIntent2 = new Intent(Intent.ACTION_VIEW, uri);
 			try {
 				activity.startActivity(localIntent2);
 				activity.overridePendingTransition(R.anim.push_left_in,

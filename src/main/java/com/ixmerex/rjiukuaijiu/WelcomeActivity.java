@@ -2,6 +2,7 @@ package com.ixmerex.rjiukuaijiu;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,7 +17,7 @@ public class WelcomeActivity extends Activity {
 
     // Continues when a network is present, otherwise offers to open the network settings
     static boolean checkNetwork(WelcomeActivity activity) {
-        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         connectivityManager.getActiveNetworkInfo();
         boolean available;
         if (connectivityManager.getActiveNetworkInfo() != null) {

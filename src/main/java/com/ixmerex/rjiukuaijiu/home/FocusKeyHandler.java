@@ -2,6 +2,7 @@ package com.ixmerex.rjiukuaijiu.home;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.KeyEvent;
 
 final class FocusKeyHandler extends Handler {
 	final HomeFragment fragment;
@@ -14,7 +15,7 @@ final class FocusKeyHandler extends Handler {
 	@Override
 	public final void handleMessage(final Message paramMessage) {
 		if (this.fragment.focusGallery != null) {
-			this.fragment.focusGallery.onKeyDown('\026', null);
+			this.fragment.focusGallery.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, null);
 		}
 		super.handleMessage(paramMessage);
 	}

@@ -19,10 +19,10 @@ final class GridScrollListener implements AbsListView.OnScrollListener {
 		switch (paramInt) {
 		default:
 			return;
-		case 1:
+		case SCROLL_STATE_TOUCH_SCROLL:
 			System.out.println("正在滑动...");
 			return;
-		case 0:
+		case SCROLL_STATE_IDLE:
 			if (i > 20) {
 				this.fragment.backToTopButton.setVisibility(View.VISIBLE);
 			} else {
@@ -30,7 +30,7 @@ final class GridScrollListener implements AbsListView.OnScrollListener {
 			}
 			System.out.println("停止...");
 			return;
-		case 2:
+		case SCROLL_STATE_FLING:
 			System.out.println("开始滚动...");
 			this.fragment.backToTopButton.setVisibility(View.GONE);
 			return;
