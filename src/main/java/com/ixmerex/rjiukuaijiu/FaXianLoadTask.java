@@ -28,7 +28,6 @@ final class FaXianLoadTask extends AsyncTask
 	}
 
 	private List parseItems(String url) throws IOException {
-        List items = null;
         String json = "";
         if (HttpUtil.isNetworkAvailable(context)) {
             try {
@@ -61,9 +60,7 @@ final class FaXianLoadTask extends AsyncTask
                 e.printStackTrace();
             }
         }
-        items = activity.items;
-
-        return items;
+        return activity.items;
     }
 	
 	@Override

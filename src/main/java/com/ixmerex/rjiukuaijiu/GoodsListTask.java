@@ -41,8 +41,7 @@ final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
 		if ((str1 == null) || ("".equals(str1)))
 			return null;
 		try {
-			ArrayList<Category> list = new ArrayList<Category>();
-			result = list;
+			result = new ArrayList<Category>();
 			JSONArray jsonArray;
 			JSONObject jsonObj;
 			// entry mode 1 returns a bare array, otherwise the items sit under "list"
@@ -59,7 +58,7 @@ final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
 						cate.setSortOrder(jsonObj.getString("origin_price"));
 						cate.setRemark(jsonObj.getString("discount"));
 
-						list.add(cate);
+						result.add(cate);
 					}
 				}
 			} else {
@@ -75,7 +74,7 @@ final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
 						cate.setSortOrder(jsonObj.getString("price"));
 						cate.setRemark(jsonObj.getString("discount"));
 
-						list.add(cate);
+						result.add(cate);
 					}
 				}
 			}

@@ -31,7 +31,6 @@ final class GuangYiCategoryTask extends AsyncTask {
 	}
 
 	private List parseCategories(String url) throws IOException {
-        List categories = null;
         String json = "";
         if (HttpUtil.isNetworkAvailable(context)) {
             try {
@@ -65,9 +64,7 @@ final class GuangYiCategoryTask extends AsyncTask {
                 e.printStackTrace();
             }
         }
-        categories = activity.categories;
-
-        return categories;
+        return activity.categories;
     }
 
 	private List fetchCategories(String... url) {

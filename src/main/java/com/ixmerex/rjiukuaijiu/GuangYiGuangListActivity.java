@@ -9,7 +9,6 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -128,7 +127,7 @@ public class GuangYiGuangListActivity extends Activity implements
 			backgroundImage.setVisibility(View.VISIBLE);
 			break;
 		case R.id.back_top:
-			((GridView) pullGridView.refreshableView).setSelection(0);
+			pullGridView.refreshableView.setSelection(0);
 			backTopButton.setVisibility(View.GONE);
 			break;
 		case R.id.imageView1:

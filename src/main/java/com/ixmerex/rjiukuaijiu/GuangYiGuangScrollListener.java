@@ -21,9 +21,7 @@ final class GuangYiGuangScrollListener implements AbsListView.OnScrollListener {
 				&& (this.activity.entryMode == 0)) {
 			GuangYiGuangListActivity.prepareLoad(activity);
 			this.activity.loadTask = new GoodsListTask(activity);
-			String[] arrayOfString = new String[1];
-			arrayOfString[0] = (activity.baseUrl + "&page=" + this.activity.pageIndex);
-			this.activity.loadTask.execute(arrayOfString);
+			this.activity.loadTask.execute(new String[] { activity.baseUrl + "&page=" + this.activity.pageIndex });
 		}
 	}
 

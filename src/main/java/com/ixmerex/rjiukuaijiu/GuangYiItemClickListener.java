@@ -24,22 +24,22 @@ final class GuangYiItemClickListener implements AdapterView.OnItemClickListener 
 		Map<String, String> map = (Map<String, String>) a.getItemAtPosition(p);	
 		String skey = "http://search.deals.example/jkjby/view/tmzk_api.php?sort=s";
 		intent = new Intent(activity, GuangYiGuangListActivity.class);
-		String cid = (String) map.get("cid");
-		String zt = (String) map.get("zt");
+		String cid = map.get("cid");
+		String zt = map.get("zt");
 		switch (Integer.valueOf(zt)) {
 			case 0:
 				skey += "&cid=" + cid + "&price=0,200";
 				break;
 			case 1:
 				try {
-					skey += "&keyword=" + URLEncoder.encode((String) map.get("name"), "UTF-8") + "&price=0,200";
+					skey += "&keyword=" + URLEncoder.encode(map.get("name"), "UTF-8") + "&price=0,200";
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
 				break;
 			case 3:
 				try {
-					skey += "&keyword=" + URLEncoder.encode((String) map.get("name"), "UTF-8") + "&price=0,99999";
+					skey += "&keyword=" + URLEncoder.encode(map.get("name"), "UTF-8") + "&price=0,99999";
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}
@@ -51,7 +51,7 @@ final class GuangYiItemClickListener implements AdapterView.OnItemClickListener 
 				break;
 		}
 		intent.putExtra("url", skey);
-		intent.putExtra("title", (String) map.get("name"));
+		intent.putExtra("title", map.get("name"));
 		StatHelper.record();
 		activity.startActivity(intent);
 	}

@@ -18,7 +18,6 @@ public class WelcomeActivity extends Activity {
     // Continues when a network is present, otherwise offers to open the network settings
     static boolean checkNetwork(WelcomeActivity activity) {
         ConnectivityManager connectivityManager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-        connectivityManager.getActiveNetworkInfo();
         boolean available;
         if (connectivityManager.getActiveNetworkInfo() != null) {
             available = connectivityManager.getActiveNetworkInfo().isAvailable();

@@ -1,7 +1,6 @@
 package com.ixmerex.rjiukuaijiu.home;
 
 import android.view.View;
-import android.widget.GridView;
 
 final class BackToTopListener implements View.OnClickListener {
 	final HomeFragment fragment;
@@ -12,8 +11,7 @@ final class BackToTopListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View paramView) {
-        GridView grid1 = (GridView)this.fragment.gridView.refreshableView;
-        grid1.setSelection(0);
+        this.fragment.gridView.refreshableView.setSelection(0);
         this.fragment.backToTopButton.setVisibility(View.GONE);	
 	}
 }

@@ -71,8 +71,7 @@ public final class HomeFragment extends Fragment implements AutoScrollable {
 		pageIndicator = (PageIndicatorView)rootView.findViewById(R.id.pointer);
 		focusGallery = (Gallery)rootView.findViewById(R.id.focus_gallery);
 		focusGallery.setSoundEffectsEnabled(false);
-		float height = Screen.width;
-		int galleryHeight = (int)((height / 640.0F) * 120.0F);
+		int galleryHeight = (int)((Screen.width / 640.0F) * 120.0F);
 		RelativeLayout galleryContainer = (RelativeLayout)rootView.findViewById(R.id.gallery_parent);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, galleryHeight);
 		galleryContainer.setLayoutParams(params);
