@@ -6,8 +6,8 @@ import android.widget.PopupWindow;
 final class DismissListener implements PopupWindow.OnDismissListener {
 	final GuangYiGuangListActivity activity;
 
-	DismissListener(GuangYiGuangListActivity paramTabGoodsFragment) {
-		this.activity = paramTabGoodsFragment;
+	DismissListener(GuangYiGuangListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -64,11 +64,11 @@ final class FaXianLoadTask extends AsyncTask
     }
 	
 	@Override
-	protected Object doInBackground(Object[] p1) {
+	protected Object doInBackground(Object[] params) {
 		List items = null;
 		
 		try {
-			items = parseItems(((String[])p1)[0]);
+			items = parseItems(((String[])params)[0]);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -77,8 +77,8 @@ final class FaXianLoadTask extends AsyncTask
 	}
 
 	@Override
-	protected void onPostExecute(Object p1) {
-		List itemList = (List)p1;
+	protected void onPostExecute(Object result) {
+		List itemList = (List)result;
 		if (itemList != null) {
 			itemList.size();
 		}

@@ -14,8 +14,8 @@ import com.ixmerex.rjiukuaijiu.model.Category;
 final class GoodsAdapter extends BaseAdapter {
 	final GuangYiGuangListActivity activity;
 
-	GoodsAdapter(GuangYiGuangListActivity paramTabGoodsFragment) {
-		this.activity = paramTabGoodsFragment;
+	GoodsAdapter(GuangYiGuangListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -19,26 +19,26 @@ import org.json.JSONObject;
 final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
 	final GuangYiGuangListActivity activity;
 
-	GoodsListTask(GuangYiGuangListActivity tabGoodsFragment) {
-		this.activity = tabGoodsFragment;
+	GoodsListTask(GuangYiGuangListActivity activity) {
+		this.activity = activity;
 	}
 
 	private List<Category> fetchGoods(String... paramArrayOfString) {
-		String str1 = "";
+		String json = "";
 		String url = paramArrayOfString[0];
 		System.out.println("url=" + url);
 		if (HttpUtil.isNetworkAvailable(activity))
 			try {
-				str1 = HttpUtil.httpGet(url);
+				json = HttpUtil.httpGet(url);
 			} catch (IOException localIOException) {
 				Log.e("IOException is : ", localIOException.toString());
 				localIOException.printStackTrace();
 				return null;
 			}
 
-		System.out.println("JSON:" + str1);
+		System.out.println("JSON:" + json);
 		List<Category> result = null;
-		if ((str1 == null) || ("".equals(str1)))
+		if ((json == null) || ("".equals(json)))
 			return null;
 		try {
 			result = new ArrayList<Category>();
@@ -46,7 +46,7 @@ final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
 			JSONObject jsonObj;
 			// entry mode 1 returns a bare array, otherwise the items sit under "list"
 			if (activity.entryMode == 1) {
-				jsonArray = new JSONArray(str1);
+				jsonArray = new JSONArray(json);
 				for (int i = 0; i < jsonArray.length(); i++) {
 					jsonObj = jsonArray.getJSONObject(i);
 					if (jsonObj != null) {
@@ -62,7 +62,7 @@ final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
 					}
 				}
 			} else {
-				jsonArray = new JSONObject(str1).getJSONArray("list");
+				jsonArray = new JSONObject(json).getJSONArray("list");
 				for (int i = 0; i < jsonArray.length(); i++) {
 					jsonObj = jsonArray.getJSONObject(i);
 					if (jsonObj != null) {

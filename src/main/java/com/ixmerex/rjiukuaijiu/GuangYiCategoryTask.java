@@ -80,13 +80,13 @@ final class GuangYiCategoryTask extends AsyncTask {
     }
 	
 	@Override
-	protected Object doInBackground(Object[] p1) {
-		return fetchCategories((String[])p1);
+	protected Object doInBackground(Object[] params) {
+		return fetchCategories((String[])params);
 	}
 
 	@Override
-	protected void onPostExecute(Object p1) {
-		List categories = (List)p1;
+	protected void onPostExecute(Object result) {
+		List categories = (List)result;
 		activity.loadingBar.setVisibility(View.GONE);
 		
 		if(categories != null && categories.size() > 0) {

@@ -29,20 +29,20 @@ public final class GuangYiGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int p1) {
-		return ((List)activity.categories.get(activity.selectedIndex)).get(p1 + 1);
+	public Object getItem(int position) {
+		return ((List)activity.categories.get(activity.selectedIndex)).get(position + 1);
 	}
 
 	@Override
-	public long getItemId(int p1) {
+	public long getItemId(int position) {
 		return 0;
 	}
 
 	@Override
-	public View getView(int p1, View convertView, ViewGroup p3) {
-		int position = p1 + 1;
+	public View getView(int gridPosition, View convertView, ViewGroup parent) {
+		int position = gridPosition + 1;
 		if (convertView == null) {
-			convertView = LayoutInflater.from(p3.getContext()).inflate(R.layout.item_grid_classfiy, null);
+			convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_classfiy, null);
             GuangYiGridViewHolder viewHolder = new GuangYiGridViewHolder(this);
             viewHolder.imageView = (ImageView) convertView.findViewById(R.id.imgClassfiy);
             viewHolder.textView = (TextView) convertView.findViewById(R.id.textClassfiy);

@@ -6,8 +6,8 @@ import android.widget.AbsListView;
 final class GuangYiGuangScrollListener implements AbsListView.OnScrollListener {
 	final GuangYiGuangListActivity activity;
 
-	GuangYiGuangScrollListener(GuangYiGuangListActivity paramTabGoodsFragment) {
-		this.activity = paramTabGoodsFragment;
+	GuangYiGuangScrollListener(GuangYiGuangListActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

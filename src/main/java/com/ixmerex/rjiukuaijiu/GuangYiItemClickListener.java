@@ -18,10 +18,10 @@ final class GuangYiItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView a, View v, int p, long id)
+    public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		@SuppressWarnings("unchecked")
-		Map<String, String> map = (Map<String, String>) a.getItemAtPosition(p);	
+		Map<String, String> map = (Map<String, String>) parent.getItemAtPosition(position);	
 		String skey = "http://search.deals.example/jkjby/view/tmzk_api.php?sort=s";
 		intent = new Intent(activity, GuangYiGuangListActivity.class);
 		String cid = map.get("cid");

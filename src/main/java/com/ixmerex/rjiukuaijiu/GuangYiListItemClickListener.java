@@ -14,8 +14,8 @@ final class GuangYiListItemClickListener implements AdapterView.OnItemClickListe
 	}
 
 	@Override
-	public void onItemClick(AdapterView p1, View p2, int p3, long p4) {
-		Category item = (Category)p1.getItemAtPosition(p3);
+	public void onItemClick(AdapterView parent, View view, int position, long id) {
+		Category item = (Category)parent.getItemAtPosition(position);
 		Intent intent = new Intent(activity, WebViewActivity.class);
 		intent.putExtra("title", item.getName());
 		intent.putExtra("type", 1);

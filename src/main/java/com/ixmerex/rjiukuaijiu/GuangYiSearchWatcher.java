@@ -14,12 +14,12 @@ final class GuangYiSearchWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 	}
 
 	@Override
-	public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
-		if (p1.length() > 0) {
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		if (s.length() > 0) {
 			activity.clearTextImage.setVisibility(View.VISIBLE);
 			activity.searchButton.setVisibility(View.VISIBLE);
 		} else {
@@ -28,7 +28,7 @@ final class GuangYiSearchWatcher implements TextWatcher {
 		}
 		try {
 			GuangYiSuggestTask loadTask = new GuangYiSuggestTask(activity, activity);
-			String url = "http://cloud.deals.example/suggest/suggest.php?q=" + URLEncoder.encode(p1.toString(), "UTF-8");
+			String url = "http://cloud.deals.example/suggest/suggest.php?q=" + URLEncoder.encode(s.toString(), "UTF-8");
 			loadTask.execute(new String[]{url});
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -36,7 +36,7 @@ final class GuangYiSearchWatcher implements TextWatcher {
 	}
 
 	@Override
-	public void afterTextChanged(Editable p1) {
+	public void afterTextChanged(Editable s) {
 	}
 
 }

@@ -74,13 +74,13 @@ final class GuangYiSuggestTask extends AsyncTask
     }
 	
 	@Override
-	protected Object doInBackground(Object[] p1) {
-		return fetchSuggestions((String[])p1);
+	protected Object doInBackground(Object[] params) {
+		return fetchSuggestions((String[])params);
 	}
 
 	@Override
-	protected void onPostExecute(Object p1) {
-		List suggestions = (List)p1;	
+	protected void onPostExecute(Object result) {
+		List suggestions = (List)result;	
 		if(suggestions != null && suggestions.size() > 0) {
 			// init list
 			activity.suggestions = suggestions;

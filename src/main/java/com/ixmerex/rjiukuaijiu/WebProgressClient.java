@@ -12,15 +12,15 @@ final class WebProgressClient extends WebChromeClient {
 	}
 	
 	@Override
-	public final void onProgressChanged(WebView paramWebView, int progerss) {
-		if (progerss < 100) {
+	public final void onProgressChanged(WebView paramWebView, int progress) {
+		if (progress < 100) {
 			activity.refreshProgress.setVisibility(View.VISIBLE);
 		}
 
-		if (progerss >= 60) {
+		if (progress >= 60) {
 			activity.refreshProgress.setVisibility(View.GONE);
 		}
 
-		super.onProgressChanged(paramWebView, progerss);
+		super.onProgressChanged(paramWebView, progress);
 	}
 }

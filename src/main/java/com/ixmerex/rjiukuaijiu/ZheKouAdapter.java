@@ -21,34 +21,34 @@ final class ZheKouAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int p1) {
-		return activity.coupons.get(p1);
+	public Object getItem(int position) {
+		return activity.coupons.get(position);
 	}
 
 	@Override
-	public long getItemId(int p1) {
-		return p1;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int p1, View p2, ViewGroup p3) {
+	public View getView(int position, View convertView, ViewGroup parent) {
 		ZheKouViewHolder viewHolder = null;
-		if(p2 == null){
-			p2 = activity.getLayoutInflater().inflate(R.layout.zhekou_item, null);
+		if(convertView == null){
+			convertView = activity.getLayoutInflater().inflate(R.layout.zhekou_item, null);
 			viewHolder = new ZheKouViewHolder(this);
-			viewHolder.logo = (ImageView)p2.findViewById(R.id.logo);
-			viewHolder.pic = (ImageView)p2.findViewById(R.id.pic);
-			viewHolder.title = (TextView)p2.findViewById(R.id.title);
-			viewHolder.info = (TextView)p2.findViewById(R.id.info);
-			viewHolder.date = (TextView)p2.findViewById(R.id.date);
-			viewHolder.discount = (TextView)p2.findViewById(R.id.discount);
+			viewHolder.logo = (ImageView)convertView.findViewById(R.id.logo);
+			viewHolder.pic = (ImageView)convertView.findViewById(R.id.pic);
+			viewHolder.title = (TextView)convertView.findViewById(R.id.title);
+			viewHolder.info = (TextView)convertView.findViewById(R.id.info);
+			viewHolder.date = (TextView)convertView.findViewById(R.id.date);
+			viewHolder.discount = (TextView)convertView.findViewById(R.id.discount);
 
-			p2.setTag(viewHolder);
+			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (ZheKouViewHolder)p2.getTag();
+			viewHolder = (ZheKouViewHolder)convertView.getTag();
 		}
 
-		Coupon coupon = (Coupon)activity.coupons.get(p1);
+		Coupon coupon = (Coupon)activity.coupons.get(position);
 		viewHolder.title.setText(coupon.getExpiry());
 		viewHolder.info.setText(coupon.getTitle());
 		viewHolder.date.setText(coupon.getPrice());
@@ -59,7 +59,7 @@ final class ZheKouAdapter extends BaseAdapter {
 
 		ImageLoader.getInstance().displayImage(coupon.getOriginPrice(), logo, listener);
 		ImageLoader.getInstance().displayImage(coupon.getCode(), viewHolder.pic);
-		return p2;
+		return convertView;
 	}
 
 }

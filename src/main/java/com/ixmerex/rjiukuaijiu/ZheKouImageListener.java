@@ -16,21 +16,21 @@ final class ZheKouImageListener implements ImageLoadingListener {
 	}
 
 	@Override
-	public void onLoadingCancelled(String p1, View p2) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 	@Override
-	public void onLoadingComplete(String p1, View p2, Bitmap p3) {
-		this.imageView.setImageBitmap(ZheKouActivity.convertBitmap(p3));
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+		this.imageView.setImageBitmap(ZheKouActivity.convertBitmap(loadedImage));
 	}
 
 	@Override
-	public void onLoadingFailed(String p1, View p2, FailReason p3) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 	}
 
 	@Override
-	public void onLoadingStarted(String p1, View p2) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 }

@@ -15,14 +15,14 @@ final class ZheKouItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public final void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		Intent intent = new Intent(activity, GuangYiGuangListActivity.class);
 		intent.putExtra(
 				"url",
 				"http://catalog.shopping.example/newapps/gsc/api/mshop.php?model=data&id="
-						+ ((Coupon) activity.coupons.get(arg2)).getId());
-		intent.putExtra("title", ((Coupon) activity.coupons.get(arg2)).getExpiry());
+						+ ((Coupon) activity.coupons.get(position)).getId());
+		intent.putExtra("title", ((Coupon) activity.coupons.get(position)).getExpiry());
 		intent.putExtra("goin", 1);
 		StatHelper.record();
 		activity.startActivity(intent);

@@ -67,13 +67,13 @@ final class ZheKouLoadTask extends AsyncTask {
 	}
 
 	@Override
-	protected Object doInBackground(Object... p1) {
-		return fetchDiscounts((String[])p1);
+	protected Object doInBackground(Object... params) {
+		return fetchDiscounts((String[])params);
 	}
 
 	@Override
-	protected void onPostExecute(Object p1) {
-		List coupons = (List)p1;
+	protected void onPostExecute(Object result) {
+		List coupons = (List)result;
 		activity.loadingView.setVisibility(View.GONE);
 		if(coupons != null ){
 			activity.coupons.addAll(coupons);
