@@ -55,10 +55,10 @@ final class GoodsAdapter extends BaseAdapter {
 		Category item = activity.items.get(position);
 
 		holder.title.setText(item.getName());
-		holder.price.setText("￥" + item.getParentId());
+		holder.price.setText("￥" + item.getNowPrice());
 		holder.originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		holder.originPrice.setText("￥" + item.getSortOrder());
-		holder.loveNum.setText(item.getRemark() + "折");
+		holder.originPrice.setText("￥" + item.getOriginPrice());
+		holder.loveNum.setText(item.getDiscount() + "折");
 
 		ImageLoader.getInstance().displayImage(item.getIconUrl()+"_310x310.jpg",
 				holder.image);

@@ -54,9 +54,9 @@ final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
 						cate.setId(jsonObj.getString("num_iid"));
 						cate.setName(jsonObj.getString("title"));
 						cate.setIconUrl(jsonObj.getString("pic_url"));
-						cate.setParentId(jsonObj.getString("now_price"));
-						cate.setSortOrder(jsonObj.getString("origin_price"));
-						cate.setRemark(jsonObj.getString("discount"));
+						cate.setNowPrice(jsonObj.getString("now_price"));
+						cate.setOriginPrice(jsonObj.getString("origin_price"));
+						cate.setDiscount(jsonObj.getString("discount"));
 
 						result.add(cate);
 					}
@@ -70,9 +70,9 @@ final class GoodsListTask extends AsyncTask<String, Integer, List<Category>> {
 						cate.setId(jsonObj.getString("item_id"));
 						cate.setName(jsonObj.getString("title"));
 						cate.setIconUrl(jsonObj.getString("pic_path"));
-						cate.setParentId(jsonObj.getString("price_with_rate"));
-						cate.setSortOrder(jsonObj.getString("price"));
-						cate.setRemark(jsonObj.getString("discount"));
+						cate.setNowPrice(jsonObj.getString("price_with_rate"));
+						cate.setOriginPrice(jsonObj.getString("price"));
+						cate.setDiscount(jsonObj.getString("discount"));
 
 						result.add(cate);
 					}

@@ -49,16 +49,16 @@ final class ZheKouAdapter extends BaseAdapter {
 		}
 
 		Coupon coupon = (Coupon)activity.coupons.get(position);
-		viewHolder.title.setText(coupon.getExpiry());
-		viewHolder.info.setText(coupon.getTitle());
-		viewHolder.date.setText(coupon.getPrice());
-		viewHolder.discount.setText(coupon.getImageUrl());
+		viewHolder.title.setText(coupon.getTitle());
+		viewHolder.info.setText(coupon.getInfo());
+		viewHolder.date.setText(coupon.getDate());
+		viewHolder.discount.setText(coupon.getDiscount());
 
 		ImageView logo = viewHolder.logo;
 		ZheKouImageListener listener = new ZheKouImageListener(this, logo);
 
-		ImageLoader.getInstance().displayImage(coupon.getOriginPrice(), logo, listener);
-		ImageLoader.getInstance().displayImage(coupon.getCode(), viewHolder.pic);
+		ImageLoader.getInstance().displayImage(coupon.getLogo(), logo, listener);
+		ImageLoader.getInstance().displayImage(coupon.getPic(), viewHolder.pic);
 		return convertView;
 	}
 

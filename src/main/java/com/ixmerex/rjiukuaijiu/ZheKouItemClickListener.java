@@ -22,7 +22,7 @@ final class ZheKouItemClickListener implements AdapterView.OnItemClickListener {
 				"url",
 				"http://catalog.shopping.example/newapps/gsc/api/mshop.php?model=data&id="
 						+ ((Coupon) activity.coupons.get(position)).getId());
-		intent.putExtra("title", ((Coupon) activity.coupons.get(position)).getExpiry());
+		intent.putExtra("title", ((Coupon) activity.coupons.get(position)).getTitle());
 		intent.putExtra("goin", 1);
 		StatHelper.record();
 		activity.startActivity(intent);

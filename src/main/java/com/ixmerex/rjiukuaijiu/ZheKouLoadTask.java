@@ -44,12 +44,12 @@ final class ZheKouLoadTask extends AsyncTask {
 					if (jsontemp != null) {
 						Coupon coupontemp = new Coupon();
 						coupontemp.setId(jsontemp.getString("id"));
-						coupontemp.setTitle(jsontemp.getString("info"));
-						coupontemp.setImageUrl(jsontemp.getString("discount"));
-						coupontemp.setPrice(jsontemp.getString("date"));
-						coupontemp.setOriginPrice(jsontemp.getString("logo"));
-						coupontemp.setCode(jsontemp.getString("pic"));
-						coupontemp.setExpiry(jsontemp.getString("title"));
+						coupontemp.setInfo(jsontemp.getString("info"));
+						coupontemp.setDiscount(jsontemp.getString("discount"));
+						coupontemp.setDate(jsontemp.getString("date"));
+						coupontemp.setLogo(jsontemp.getString("logo"));
+						coupontemp.setPic(jsontemp.getString("pic"));
+						coupontemp.setTitle(jsontemp.getString("title"));
 						coupons.add(coupontemp);
 					}
 				}

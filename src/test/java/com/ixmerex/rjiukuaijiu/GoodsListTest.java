@@ -97,7 +97,7 @@ public class GoodsListTest {
 		assertTrue(list.baseUrl.endsWith("&sort=pt&price=0,100"));
 		Screens.await(() -> list.items.size() > 0 && list.items.get(0).getId().equals("1059"));
 		for (Category item : list.items) {
-			assertTrue(Double.parseDouble(item.getParentId()) <= 100);
+			assertTrue(Double.parseDouble(item.getNowPrice()) <= 100);
 		}
 	}
 

@@ -20,16 +20,16 @@ public final class Category {
 	private String iconUrl;
 	
 	/**
-	 * 父级标签ID
+	 * 现价
 	 */
-	private String parentId;
+	private String nowPrice;
 	
 	/**
-	 * 排序值
+	 * 原价
 	 */
-	private String sortOrder;
+	private String originPrice;
 	
-	private String remark;
+	private String discount;
 
 	public final String getId() {
 		return id;
@@ -55,28 +55,28 @@ public final class Category {
 		this.iconUrl = iconUrl;
 	}
 
-	public final String getParentId() {
-		return parentId;
+	public final String getNowPrice() {
+		return nowPrice;
 	}
 
-	public final void setParentId(String parentId) {
-		this.parentId = parentId;
+	public final void setNowPrice(String nowPrice) {
+		this.nowPrice = nowPrice;
 	}
 
-	public final String getSortOrder() {
-		return sortOrder;
+	public final String getOriginPrice() {
+		return originPrice;
 	}
 
-	public final void setSortOrder(String sortOrder) {
-		this.sortOrder = sortOrder;
+	public final void setOriginPrice(String originPrice) {
+		this.originPrice = originPrice;
 	}
 
-	public final String getRemark() {
-		return remark;
+	public final String getDiscount() {
+		return discount;
 	}
 
-	public final void setRemark(String remark) {
-		this.remark = remark;
+	public final void setDiscount(String discount) {
+		this.discount = discount;
 	}
 
 }

@@ -2,39 +2,39 @@ package com.ixmerex.rjiukuaijiu.model;
 
 public final class Coupon {
 	/**
-	 * 商品ID
+	 * 店铺ID
 	 */
 	private String id;
 	
 	/**
-	 * 标题
+	 * 简介
 	 */
-	private String title;
+	private String info;
+	
+	/**
+	 * 折扣
+	 */
+	private String discount;
+	
+	/**
+	 * 日期
+	 */
+	private String date;
+	
+	/**
+	 * 店铺 logo 链接
+	 */
+	private String logo;
 	
 	/**
 	 * 图片链接
 	 */
-	private String imageUrl;
+	private String pic;
 	
 	/**
-	 * 现价
+	 * 店铺名
 	 */
-	private String price;
-	
-	/**
-	 * 原价
-	 */
-	private String originPrice;
-	
-	/**
-	 * 优惠码
-	 */
-	private String code;
-	
-	/**
-	 * 过期日期
-	 */
-	private String expiry;
+	private String title;
 
 	public final String getId() {
 		return id;
@@ -44,52 +44,52 @@ public final class Coupon {
 		this.id = id;
 	}
 
+	public final String getInfo() {
+		return info;
+	}
+
+	public final void setInfo(String info) {
+		this.info = info;
+	}
+
+	public final String getDiscount() {
+		return discount;
+	}
+
+	public final void setDiscount(String discount) {
+		this.discount = discount;
+	}
+
+	public final String getDate() {
+		return date;
+	}
+
+	public final void setDate(String date) {
+		this.date = date;
+	}
+
+	public final String getLogo() {
+		return logo;
+	}
+
+	public final void setLogo(String logo) {
+		this.logo = logo;
+	}
+
+	public final String getPic() {
+		return pic;
+	}
+
+	public final void setPic(String pic) {
+		this.pic = pic;
+	}
+
 	public final String getTitle() {
 		return title;
 	}
 
 	public final void setTitle(String title) {
 		this.title = title;
-	}
-
-	public final String getImageUrl() {
-		return imageUrl;
-	}
-
-	public final void setImageUrl(String imageUrl) {
-		this.imageUrl = imageUrl;
-	}
-
-	public final String getPrice() {
-		return price;
-	}
-
-	public final void setPrice(String price) {
-		this.price = price;
-	}
-
-	public final String getOriginPrice() {
-		return originPrice;
-	}
-
-	public final void setOriginPrice(String originPrice) {
-		this.originPrice = originPrice;
-	}
-
-	public final String getCode() {
-		return code;
-	}
-
-	public final void setCode(String code) {
-		this.code = code;
-	}
-
-	public final String getExpiry() {
-		return expiry;
-	}
-
-	public final void setExpiry(String expiry) {
-		this.expiry = expiry;
 	}
 	
 }
