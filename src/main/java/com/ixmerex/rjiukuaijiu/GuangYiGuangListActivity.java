@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ssg.zhekouwang.R;
 import com.umeng.analytics.MobclickAgent;
 import com.ixmerex.rjiukuaijiu.model.Category;
-import com.ixmerex.rjiukuaijiu.view.AutoScrollable;
+import com.ixmerex.rjiukuaijiu.view.OnRefreshListener;
 import com.ixmerex.rjiukuaijiu.view.PullToRefreshGridView;
 import com.ixmerex.rjiukuaijiu.view.RefreshMode;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class GuangYiGuangListActivity extends Activity implements
-		View.OnClickListener, AutoScrollable {
+		View.OnClickListener, OnRefreshListener {
 
 	int pageIndex = 0;
 	ImageView backgroundImage;
@@ -46,7 +46,7 @@ public class GuangYiGuangListActivity extends Activity implements
 	private ImageView menuButton;
 	private RadioGroup sortGroup;
 	private RadioGroup priceGroup;
-	private TextView activity;
+	private TextView backButton;
 	private TextView textTitle;
 
 	@Override
@@ -57,7 +57,7 @@ public class GuangYiGuangListActivity extends Activity implements
 		entryMode = getIntent().getIntExtra("goin", 0);
 		pullGridView = (PullToRefreshGridView) findViewById(R.id.list);
 		loadingBar = (ProgressBar) findViewById(R.id.loading_bar);
-		activity = (TextView) findViewById(R.id.back_btn);
+		backButton = (TextView) findViewById(R.id.back_btn);
 		textTitle = (TextView) findViewById(R.id.textTitle);
 		menuButton = (ImageView) findViewById(R.id.menu);
 		backgroundImage = (ImageView) findViewById(R.id.im_bg);
@@ -83,7 +83,7 @@ public class GuangYiGuangListActivity extends Activity implements
 				this));
 		pullGridView.setOnRefreshListener(this);
 		pullGridView.setOnScrollListener(new GuangYiGuangScrollListener(this));
-		activity.setOnClickListener(this);
+		backButton.setOnClickListener(this);
 		textTitle.setText(getIntent().getStringExtra("title"));
 	}
 

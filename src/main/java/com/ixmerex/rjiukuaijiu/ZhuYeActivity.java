@@ -30,9 +30,9 @@ public class ZhuYeActivity extends FragmentActivity {
         final int pageMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
         pager.setPageMargin(pageMargin);
         tabStrip.setViewPager(pager);
-        tabStrip.a();
-        tabStrip.b();
-        tabStrip.c();
+        tabStrip.createTabs();
+        tabStrip.followPager();
+        tabStrip.selectCurrentTab();
         RadioGroup radioGroup = (RadioGroup) findViewById(R.id.main_radio);
         radioGroup.setOnCheckedChangeListener(new ZhuYeTabListener(this));
         dailyButton = (RadioButton) findViewById(R.id.radio_button0);

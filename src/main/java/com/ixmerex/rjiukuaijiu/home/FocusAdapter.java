@@ -28,9 +28,9 @@ final class FocusAdapter extends BaseAdapter {
 	@Override
 	public final Object getItem(final int position) {
 		FocusItem item = null;
-		int index = fragment.focusItems.size();
-		if (index != 0)
-			item = (FocusItem)fragment.focusItems.get(position % index);
+		int count = fragment.focusItems.size();
+		if (count != 0)
+			item = (FocusItem)fragment.focusItems.get(position % count);
 		return item;
 	}
 

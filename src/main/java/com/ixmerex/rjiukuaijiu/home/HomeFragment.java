@@ -16,7 +16,7 @@ import com.ssg.zhekouwang.R;
 import com.umeng.analytics.MobclickAgent;
 import com.ixmerex.rjiukuaijiu.util.AppConfig;
 import com.ixmerex.rjiukuaijiu.util.Screen;
-import com.ixmerex.rjiukuaijiu.view.AutoScrollable;
+import com.ixmerex.rjiukuaijiu.view.OnRefreshListener;
 import com.ixmerex.rjiukuaijiu.view.PageIndicatorView;
 import com.ixmerex.rjiukuaijiu.view.PullToRefreshGridView;
 
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-public final class HomeFragment extends Fragment implements AutoScrollable {
+public final class HomeFragment extends Fragment implements OnRefreshListener {
 	private int position;
 	ImageView backToTopButton;
 	PullToRefreshGridView gridView;
@@ -36,7 +36,7 @@ public final class HomeFragment extends Fragment implements AutoScrollable {
 	Gallery focusGallery;
 	ProgressBar loadingBar;
 	PageIndicatorView pageIndicator;
-	private TimerTask refreshTask;
+	private TimerTask slideTask;
 	private Timer slideTimer;
 	private int categoryType = 1;
     private ProductLoadTask loadTask = null;
@@ -56,9 +56,9 @@ public final class HomeFragment extends Fragment implements AutoScrollable {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		position = getArguments().getInt("position");
-		refreshTask = new AutoSlideTask(this);
+		slideTask = new AutoSlideTask(this);
 		slideTimer = new Timer();
-		slideTimer.schedule(refreshTask, 0L, 3000L);
+		slideTimer.schedule(slideTask, 0L, 3000L);
 	}
 	
 	@Override

@@ -27,7 +27,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	}
 
 	// 按适配器的页标题建立标签
-	public final void a() {
+	public final void createTabs() {
 		tabsContainer.removeAllViews();
 		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
 			TextView tab = new TextView(getContext());
@@ -46,7 +46,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	}
 
 	// 跟随翻页
-	public final void b() {
+	public final void followPager() {
 		pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 			@Override
 			public void onPageSelected(int position) {
@@ -56,7 +56,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 	}
 
 	// 标记当前页
-	public final void c() {
+	public final void selectCurrentTab() {
 		select(pager.getCurrentItem());
 	}
 

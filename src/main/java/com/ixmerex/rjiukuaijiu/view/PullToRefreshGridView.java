@@ -17,7 +17,7 @@ public class PullToRefreshGridView extends LinearLayout {
 
 	public final GridView refreshableView;
 	private final TextView header;
-	private AutoScrollable listener;
+	private OnRefreshListener listener;
 	private RefreshMode mode = RefreshMode.PULL_FROM_START;
 	private float downY;
 
@@ -46,7 +46,7 @@ public class PullToRefreshGridView extends LinearLayout {
 		refreshableView.setOnScrollListener(scrollListener);
 	}
 
-	public final void setOnRefreshListener(AutoScrollable refreshListener) {
+	public final void setOnRefreshListener(OnRefreshListener refreshListener) {
 		this.listener = refreshListener;
 	}
 
