@@ -7,6 +7,7 @@ package shopserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -23,6 +24,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import javax.imageio.ImageIO;
@@ -36,7 +38,6 @@ public final class ShopServer {
 
 	private final JSONObject data;
 	private final List<JSONObject> goods = new ArrayList<>();
-	private final byte[] placeholder;
 	private HttpServer server;
 
 	public ShopServer(String dataFile) throws IOException, JSONException {
@@ -45,9 +46,19 @@ public final class ShopServer {
 		for (int i = 0; i < all.length(); i++) {
 			goods.add(all.getJSONObject(i));
 		}
+	}
+
+	/** A plain 8x8 picture in one colour taken from its path, so that pictures side by side are told apart. */
+	static byte[] picture(String path) throws IOException {
+		BufferedImage image = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
+		int hash = UUID.nameUUIDFromBytes(path.getBytes(StandardCharsets.UTF_8)).hashCode();
+		int rgb = Color.HSBtoRGB((hash & 0xFF) / 256f, 0.5f, 0.6f + (hash >>> 8 & 0xFF) / 1024f);
+		for (int i = 0; i < 64; i++) {
+			image.setRGB(i % 8, i / 8, rgb);
+		}
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
-		ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
-		placeholder = png.toByteArray();
+		ImageIO.write(image, "png", png);
+		return png.toByteArray();
 	}
 
 	/** Starts on a free loopback port and returns it. */
@@ -70,7 +81,7 @@ public final class ShopServer {
 		int status = 200;
 		try {
 			if (path.endsWith(".png") || path.endsWith(".jpg")) {
-				body = placeholder;
+				body = picture(path);
 				type = "image/png";
 			} else {
 				String text = answer(path, query);
